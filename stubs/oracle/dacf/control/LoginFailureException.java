@@ -1,0 +1,7 @@
+/*
+ * Small replacement for the Swing data controls: raised when the login is cancelled.
+ */
+package oracle.dacf.control;
+
+public class LoginFailureException extends Exception {
+}
