@@ -59,6 +59,36 @@ public class Package1ModuleTest {
   }
 
   @Test
+  public void newDeptWithoutDeptnoTotalsZeroAndIsRefusedByTheDatabase() throws Exception {
+    DeptViewImpl depts = module.getDeptView();
+    Row dept = depts.createRow();
+    dept.setAttribute("Dname", "EMPTY");
+    depts.insertRow(dept);
+    assertEquals("0", dept.getAttribute("DeptTotal").toString());
+    try {
+      module.getDBTransaction().commit();
+      fail("a department without DEPTNO was stored");
+    } catch (JboException expected) {
+    }
+    module.remove();
+    module = createModule();
+    module.getDeptView().executeQuery();
+    assertEquals(4, module.getDeptView().getRowCount());
+  }
+
+  @Test
+  public void pendingRaiseIsSeenAfterMovingAwayAndBack() {
+    DeptViewImpl depts = module.getDeptView();
+    depts.setCurrentRowAtIndex(2);
+    // SALES: ALLEN (7499) from 1600 to 1700, not committed.
+    module.getEmpView().first().setAttribute("Sal", "1700");
+    depts.previous();
+    depts.next();
+    assertEquals("1700", module.getEmpView().first().getAttribute("Sal").toString());
+    assertEquals("11700", depts.getCurrentRow().getAttribute("DeptTotal").toString());
+  }
+
+  @Test
   public void allowedRaiseIsStoredAfterCommit() throws Exception {
     findEmp(7369).setAttribute("Sal", "1000");
     module.getDBTransaction().commit();

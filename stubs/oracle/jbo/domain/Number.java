@@ -28,6 +28,11 @@ public class Number extends NUMBER {
     }
   }
 
+  /** Agrees with equals, which compares the bytes, so a Key of Numbers finds its cached row. */
+  public int hashCode() {
+    return bytesHashCode();
+  }
+
   public String toString() {
     return stringValue();
   }

@@ -33,7 +33,8 @@ public class EntityImpl implements Row {
     Object value = values[def.getAttributeIndexOf(spec[1])];
     int otherIndex = other.getAttributeIndexOf(spec[2]);
     final List<EntityImpl> rows = transaction.query(other, value == null ? "1 = 0"
-        : other.column(otherIndex) + " = ?", new Object[] {value}, other.column(other.keyIndexes[0]));
+        : other.column(otherIndex) + " = ?", value == null ? null : new Object[] {value},
+        other.column(other.keyIndexes[0]));
     if (spec[3].equals("one"))
       return rows.isEmpty() ? null : rows.get(0);
     return new RowIterator() {
