@@ -135,6 +135,7 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
        ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setTargetUrl("DeptFkeyLink.jsp");
       ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       String sImageBase = (String)session.getValue("ImageBase");
+      ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setImageDir(sImageBase);
       ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addSeparator();
       ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(22,"DeptView_Query.jsp");
       ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(23,"DeptView_Browse.jsp");

@@ -122,6 +122,7 @@ public class MgrFkeyLink extends HttpJsp {
         tb.setTargetUrl("MgrFkeyLink.jsp");
         tb.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
         String sImageBase = (String)session.getValue("ImageBase");
+        tb.setImageDir(sImageBase);
         tb.addSeparator();
         tb.addButton(22, "EmpView_Query.jsp");
         tb.addButton(23, "EmpView_Browse.jsp");

@@ -1,9 +1,9 @@
 /*
  * Writes an XML document, declared as Shift_JIS, that holds at most one EmpView row limited to
  * eight employee attributes. The output comes from an XmlData bean that is created, stored in
- * request scope and rendered only when no bean named xmlBean is already there. No content type is
- * set here, and the page context names no error page, so exceptions are left to the container's
- * default handling.
+ * request scope and rendered only when no bean named xmlBean is already there. The response is
+ * sent as text/xml in Shift_JIS, and the page context names no error page, so exceptions are left
+ * to the container's default handling.
  */
 package aldaro;
 
@@ -23,6 +23,7 @@ public class XMLemp extends HttpJsp {
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException {
+    response.setContentType( "text/xml;charset=Shift_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
       null, true, -1, true);

@@ -65,8 +65,8 @@ public class errorpage extends HttpJsp {
     JspWriter out = pageContext.getOut();
     Object page = this;
     pageContext.getServletConfig();
-    // getException returns the exception forwarded by the failing page; it is read before the try
-    // block so that the whole page body can use it.
+    // getException returns the exception forwarded by the failing page, or null when the page is
+    // opened directly; it is read before the try block so that the whole page body can use it.
     Exception exception = pageContext.getException();
     try {
       out.println("");
@@ -86,7 +86,7 @@ public class errorpage extends HttpJsp {
       out.println("");
       out.println("<div CLASS=\"errorText\">");
       out.print( "Error Message: " );
-      out.print( escapeHtml(exception.getMessage()) );
+      out.print( escapeHtml(exception == null ? "" : exception.getMessage()) );
       out.println( "");
       out.println("<BR>");
       // Only a JboException carries details. Each entry is cast to Exception, and its localized

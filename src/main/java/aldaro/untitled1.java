@@ -2,7 +2,7 @@
  * Emits XML declared as Shift_JIS containing a single EmpView row, limited to the eight attributes
  * Empno through Deptno, using an XmlData bean kept in request scope under xmlBean. The bean is set
  * up and rendered only if that key is empty, so a bean already placed there is neither
- * re-initialized nor written again. The page sets no content type and names no error page.
+ * re-initialized nor written again. The page sends text/xml in Shift_JIS and names no error page.
  */
 package aldaro;
 
@@ -22,6 +22,7 @@ public class untitled1 extends HttpJsp {
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException {
+    response.setContentType( "text/xml;charset=Shift_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
       null, true, -1, true);

@@ -162,9 +162,9 @@ public class EmpImpl extends EntityImpl {
       // The OUT parameter has to be registered before execute so that getString(3) can read it
       // afterwards.
       stmt.registerOutParameter(3,Types.CHAR) ;
-      // Both inputs are sent in their string form via toString.
-      stmt.setString(1,getEmpno().toString()) ;
-      stmt.setString(2,value.toString()) ;
+      // Both inputs are sent in their string form via toString; a null goes as SQL NULL.
+      stmt.setString(1,getEmpno() == null ? null : getEmpno().toString()) ;
+      stmt.setString(2,value == null ? null : value.toString()) ;
       stmt.execute() ;
       Rcd = stmt.getString(3) ;
     } catch (Exception ex) {

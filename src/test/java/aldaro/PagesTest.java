@@ -112,4 +112,11 @@ public class PagesTest {
     for (String attribute : new String[] {"Deptno", "Empno", "Ename", "Job", "Sal", "Comm"})
       assertEquals(3, page.split("<" + attribute + ">").length - 1);
   }
+
+  @Test
+  public void xmlEmpKeepsJapaneseTextInShiftJis() throws Exception {
+    get("EmpView_SubmitEditForm.jsp", "jboEvent=update&Job=経理");
+    newSession();
+    assertTrue(get("XMLemp.jsp", null).contains("<Job>経理</Job>"));
+  }
 }
