@@ -20,7 +20,6 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptFkeyLink extends HttpJsp
@@ -44,14 +43,14 @@ public class DeptFkeyLink extends HttpJsp
     // initialize the JSP runtime env.
     _jspxFactory = JspFactory.getDefaultFactory();
     // The arguments after the response name errorpage.jsp as the error page, request a session,
-    // use the default buffer size (-1) and turn on autoflush.
-    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+    // use the default buffer size and turn on autoflush.
+    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     session = pageContext.getSession();
-    // Scope 2 is request scope. With this marker present the page writes nothing; it releases the
+    // With this request-scope marker present the page writes nothing; it releases the
     // context itself and returns, because the finally block below is not yet in force.
-    if(pageContext.getAttribute("oracle.jsp.requestRedirected", 2) != null)
+    if(pageContext.getAttribute("oracle.jsp.requestRedirected", PageContext.REQUEST_SCOPE) != null)
     {
-      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", 1);
+      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", PageContext.PAGE_SCOPE);
       _jspxFactory.releasePageContext(pageContext);
       return;
     }
@@ -87,11 +86,11 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       oracle.jbo.html.databeans.ViewCurrentRecord RowViewerInit;
       // A bean already stored under this name in the same request is reused as is, and this block
       // is skipped. This one is initialized against DeptView, but no render call follows for it.
-      if((RowViewerInit = (oracle.jbo.html.databeans.ViewCurrentRecord) pageContext.getAttribute("RowViewerInit",2)) == null)
+      if((RowViewerInit = (oracle.jbo.html.databeans.ViewCurrentRecord) pageContext.getAttribute("RowViewerInit",PageContext.REQUEST_SCOPE)) == null)
       {
        RowViewerInit = new oracle.jbo.html.databeans.ViewCurrentRecord();
-       pageContext.setAttribute("RowViewerInit",RowViewerInit,2);
-      ((DataWebBeanImpl)RowViewerInit).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+       pageContext.setAttribute("RowViewerInit",RowViewerInit,PageContext.REQUEST_SCOPE);
+      RowViewerInit.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       
       out.println("");
       }
@@ -101,23 +100,23 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       
       // detail navigator bar; rendered later together with the detail browser
       oracle.jbo.html.databeans.NavigatorBar dtb;
-      // Scope 1 is page scope, and a fresh page context starts with no attributes, so this bar is
+      // A fresh page context starts with no attributes, so this bar is
       // created and configured on every request.
-      if((dtb = (oracle.jbo.html.databeans.NavigatorBar) pageContext.getAttribute("dtb",1)) == null)
+      if((dtb = (oracle.jbo.html.databeans.NavigatorBar) pageContext.getAttribute("dtb",PageContext.PAGE_SCOPE)) == null)
       {
        dtb = new oracle.jbo.html.databeans.NavigatorBar();
-       pageContext.setAttribute("dtb",dtb,1);
-       ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).setTargetUrl("DeptFkeyLink.jsp");
-       ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).setDetailMode(true);
-      ((DataWebBeanImpl)dtb).initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
+       pageContext.setAttribute("dtb",dtb,PageContext.PAGE_SCOPE);
+       dtb.setTargetUrl("DeptFkeyLink.jsp");
+       dtb.setDetailMode(true);
+      dtb.initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
       String sImageBase = (String)session.getValue("ImageBase");
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).setDetailMode(true);
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).setImageDir(sImageBase);
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).setDetailMode(true);
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).addSeparator();
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).addButton(22,"EmpView_Query.jsp");
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).addButton(21,"EmpView_Insert.jsp");
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)dtb).addButton(20,"EmpView_Edit.jsp");
+      dtb.setDetailMode(true);
+      dtb.setImageDir(sImageBase);
+      dtb.setDetailMode(true);
+      dtb.addSeparator();
+      dtb.addButton(22,"EmpView_Query.jsp");
+      dtb.addButton(21,"EmpView_Insert.jsp");
+      dtb.addButton(20,"EmpView_Edit.jsp");
       
       out.println("");
       }
@@ -128,19 +127,19 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       oracle.jbo.html.databeans.NavigatorBar tb;
       // Also page scope, so the master bar for DeptView is built and rendered on each request,
       // with this page as its target.
-      if((tb = (oracle.jbo.html.databeans.NavigatorBar) pageContext.getAttribute("tb",1)) == null)
+      if((tb = (oracle.jbo.html.databeans.NavigatorBar) pageContext.getAttribute("tb",PageContext.PAGE_SCOPE)) == null)
       {
        tb = new oracle.jbo.html.databeans.NavigatorBar();
-       pageContext.setAttribute("tb",tb,1);
-       ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setTargetUrl("DeptFkeyLink.jsp");
-      ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+       pageContext.setAttribute("tb",tb,PageContext.PAGE_SCOPE);
+       tb.setTargetUrl("DeptFkeyLink.jsp");
+      tb.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       String sImageBase = (String)session.getValue("ImageBase");
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setImageDir(sImageBase);
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addSeparator();
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(22,"DeptView_Query.jsp");
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(23,"DeptView_Browse.jsp");
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(21,"DeptView_Insert.jsp");
-      ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(20,"DeptView_Edit.jsp");
+      tb.setImageDir(sImageBase);
+      tb.addSeparator();
+      tb.addButton(22,"DeptView_Query.jsp");
+      tb.addButton(23,"DeptView_Browse.jsp");
+      tb.addButton(21,"DeptView_Insert.jsp");
+      tb.addButton(20,"DeptView_Edit.jsp");
       
       tb.render();
       out.println("");
@@ -153,11 +152,11 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       oracle.jbo.html.databeans.ViewCurrentRecord RowViewer;
       // In request scope, a RowViewer already present, for example one left by another page in the
       // same request, skips this block, and no record is written.
-      if((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord) pageContext.getAttribute("RowViewer",2)) == null)
+      if((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord) pageContext.getAttribute("RowViewer",PageContext.REQUEST_SCOPE)) == null)
       {
        RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
-       pageContext.setAttribute("RowViewer",RowViewer,2);
-      ((DataWebBeanImpl)RowViewer).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+       pageContext.setAttribute("RowViewer",RowViewer,PageContext.REQUEST_SCOPE);
+      RowViewer.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       
       RowViewer.render();
       out.println("");
@@ -173,16 +172,16 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       oracle.jbo.html.databeans.RowSetBrowser RowSetBrowser1;
       // The key is RowSetBrowser, not the variable name, and DeptView_Browse stores its grid under
       // the same request-scope key.
-      if((RowSetBrowser1 = (oracle.jbo.html.databeans.RowSetBrowser) pageContext.getAttribute("RowSetBrowser",2)) == null)
+      if((RowSetBrowser1 = (oracle.jbo.html.databeans.RowSetBrowser) pageContext.getAttribute("RowSetBrowser",PageContext.REQUEST_SCOPE)) == null)
       {
        RowSetBrowser1 = new oracle.jbo.html.databeans.RowSetBrowser();
-       pageContext.setAttribute("RowSetBrowser",RowSetBrowser1,2);
+       pageContext.setAttribute("RowSetBrowser",RowSetBrowser1,PageContext.REQUEST_SCOPE);
       // Because the detail bar's render sits inside this branch, the bar is drawn directly above
       // the grid, and only when the grid itself is created. Otherwise dtb is configured but never
       // drawn.
       dtb.render();
-      ((DataWebBeanImpl)RowSetBrowser1).initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
-      ((DataWebBeanImpl)RowSetBrowser1).setReleaseApplicationResources(true);
+      RowSetBrowser1.initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
+      RowSetBrowser1.setReleaseApplicationResources(true);
       RowSetBrowser1.render();
       out.println("");
       }

@@ -18,11 +18,9 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import oracle.jbo.html.databeans.BaseNavigatorBar;
 import oracle.jbo.html.databeans.NavigatorBar;
 import oracle.jbo.html.databeans.ViewCurrentRecord;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptView extends HttpJsp
@@ -44,13 +42,13 @@ public class DeptView extends HttpJsp
     
     // initialize the JSP runtime env.
     _jspxFactory = JspFactory.getDefaultFactory();
-    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     session = pageContext.getSession();
     // Request-scope marker: when it is set, nothing is written, and the context is released here
     // because the try/finally has not started.
-    if(pageContext.getAttribute("oracle.jsp.requestRedirected", 2) != null)
+    if(pageContext.getAttribute("oracle.jsp.requestRedirected", PageContext.REQUEST_SCOPE) != null)
     {
-      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", 1);
+      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", PageContext.PAGE_SCOPE);
       _jspxFactory.releasePageContext(pageContext);
       return;
     }
@@ -83,20 +81,20 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       NavigatorBar tb;
       // Unlike DeptFkeyLink, this page keeps tb in request scope, so a tb stored earlier in the
       // same request suppresses this whole block, render included.
-      if((tb = (NavigatorBar) pageContext.getAttribute("tb",2)) == null)
+      if((tb = (NavigatorBar) pageContext.getAttribute("tb",PageContext.REQUEST_SCOPE)) == null)
       {
       tb = new NavigatorBar();
-      pageContext.setAttribute("tb",tb,2);
-      ((BaseNavigatorBar)tb).setTargetUrl("DeptView.jsp");
-      ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+      pageContext.setAttribute("tb",tb,PageContext.REQUEST_SCOPE);
+      tb.setTargetUrl("DeptView.jsp");
+      tb.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       // A missing ImageBase session attribute passes null to setImageDir.
       String sImageBase = (String)session.getValue("ImageBase");
-      ((BaseNavigatorBar)tb).setImageDir(sImageBase);
-      ((BaseNavigatorBar)tb).addSeparator();
-      ((BaseNavigatorBar)tb).addButton(22,"DeptView_Query.jsp");
-      ((BaseNavigatorBar)tb).addButton(23,"DeptView_Browse.jsp");
-      ((BaseNavigatorBar)tb).addButton(21,"DeptView_Insert.jsp");
-      ((BaseNavigatorBar)tb).addButton(20,"DeptView_Edit.jsp");
+      tb.setImageDir(sImageBase);
+      tb.addSeparator();
+      tb.addButton(22,"DeptView_Query.jsp");
+      tb.addButton(23,"DeptView_Browse.jsp");
+      tb.addButton(21,"DeptView_Insert.jsp");
+      tb.addButton(20,"DeptView_Edit.jsp");
       
       // Rendering inside the creation branch places the bar's markup between the heading and the
       // br that follows.
@@ -108,12 +106,12 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       out.println("");
       
       ViewCurrentRecord RowViewer;
-      if((RowViewer = (ViewCurrentRecord) pageContext.getAttribute("RowViewer",2)) == null)
+      if((RowViewer = (ViewCurrentRecord) pageContext.getAttribute("RowViewer",PageContext.REQUEST_SCOPE)) == null)
       {
       RowViewer = new ViewCurrentRecord();
-      pageContext.setAttribute("RowViewer",RowViewer,2);
-      ((DataWebBeanImpl)RowViewer).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
-      ((DataWebBeanImpl)RowViewer).setReleaseApplicationResources(true);
+      pageContext.setAttribute("RowViewer",RowViewer,PageContext.REQUEST_SCOPE);
+      RowViewer.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+      RowViewer.setReleaseApplicationResources(true);
       RowViewer.render();
       out.println("");
       }

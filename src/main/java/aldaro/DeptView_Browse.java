@@ -19,11 +19,9 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import oracle.jbo.html.databeans.BaseNavigatorBar;
 import oracle.jbo.html.databeans.NavigatorBar;
 import oracle.jbo.html.databeans.RowSetBrowser;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptView_Browse extends HttpJsp
@@ -46,13 +44,13 @@ public class DeptView_Browse extends HttpJsp
     
     // initialize the JSP runtime env.
     _jspxFactory = JspFactory.getDefaultFactory();
-    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     session = pageContext.getSession();
     // With the redirect marker in request scope, the page emits nothing, releases its context
     // directly and returns.
-    if(pageContext.getAttribute("oracle.jsp.requestRedirected", 2) != null)
+    if(pageContext.getAttribute("oracle.jsp.requestRedirected", PageContext.REQUEST_SCOPE) != null)
     {
-      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", 1);
+      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", PageContext.PAGE_SCOPE);
       _jspxFactory.releasePageContext(pageContext);
       return;
     }
@@ -84,20 +82,20 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       NavigatorBar tb;
       // Request scope is shared with any other page that runs in the same request, so a tb stored
       // by DeptView.jsp would make this block, and its render, be skipped.
-      if((tb = (NavigatorBar) pageContext.getAttribute("tb",2)) == null)
+      if((tb = (NavigatorBar) pageContext.getAttribute("tb",PageContext.REQUEST_SCOPE)) == null)
       {
       tb = new NavigatorBar();
-      pageContext.setAttribute("tb",tb,2);
-      ((BaseNavigatorBar)tb).setTargetUrl("DeptView_Browse.jsp");
-      ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+      pageContext.setAttribute("tb",tb,PageContext.REQUEST_SCOPE);
+      tb.setTargetUrl("DeptView_Browse.jsp");
+      tb.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       String sImageBase = (String)session.getValue("ImageBase");
-      ((BaseNavigatorBar)tb).setImageDir(sImageBase);
-      ((BaseNavigatorBar)tb).addSeparator();
-      ((BaseNavigatorBar)tb).addButton(22,"DeptView_Query.jsp");
-      ((BaseNavigatorBar)tb).addButton(23,"DeptView_Browse.jsp");
-      ((BaseNavigatorBar)tb).addButton(21,"DeptView_Insert.jsp");
-      ((BaseNavigatorBar)tb).addButton(20,"DeptView_Edit.jsp");
-      ((BaseNavigatorBar)tb).addButton(24,"DeptView.jsp");
+      tb.setImageDir(sImageBase);
+      tb.addSeparator();
+      tb.addButton(22,"DeptView_Query.jsp");
+      tb.addButton(23,"DeptView_Browse.jsp");
+      tb.addButton(21,"DeptView_Insert.jsp");
+      tb.addButton(20,"DeptView_Edit.jsp");
+      tb.addButton(24,"DeptView.jsp");
       
       tb.render();
       out.println("");
@@ -109,12 +107,12 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       RowSetBrowser RowSetBrowser1;
       // DeptFkeyLink uses the same RowSetBrowser key in request scope, so whichever page creates
       // the grid first in a request is the only one that renders it.
-      if((RowSetBrowser1 = (RowSetBrowser) pageContext.getAttribute("RowSetBrowser",2)) == null)
+      if((RowSetBrowser1 = (RowSetBrowser) pageContext.getAttribute("RowSetBrowser",PageContext.REQUEST_SCOPE)) == null)
       {
       RowSetBrowser1 = new RowSetBrowser();
-      pageContext.setAttribute("RowSetBrowser",RowSetBrowser1,2);
-      ((DataWebBeanImpl)RowSetBrowser1).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
-      ((DataWebBeanImpl)RowSetBrowser1).setReleaseApplicationResources(true);
+      pageContext.setAttribute("RowSetBrowser",RowSetBrowser1,PageContext.REQUEST_SCOPE);
+      RowSetBrowser1.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+      RowSetBrowser1.setReleaseApplicationResources(true);
       RowSetBrowser1.render();
       out.println("");
       }

@@ -20,7 +20,6 @@ import javax.servlet.jsp.PageContext;
 
 import oracle.jbo.html.databeans.EditCurrentRecord;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptView_Edit extends HttpJsp
@@ -43,13 +42,13 @@ public class DeptView_Edit extends HttpJsp
     
     // initialize the JSP runtime env.
     _jspxFactory = JspFactory.getDefaultFactory();
-    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     session = pageContext.getSession();
     // When the request carries the redirect marker, the page writes nothing and returns after
     // releasing its context.
-    if(pageContext.getAttribute("oracle.jsp.requestRedirected", 2) != null)
+    if(pageContext.getAttribute("oracle.jsp.requestRedirected", PageContext.REQUEST_SCOPE) != null)
     {
-      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", 1);
+      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", PageContext.PAGE_SCOPE);
       _jspxFactory.releasePageContext(pageContext);
       return;
     }
@@ -86,15 +85,15 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       
       EditCurrentRecord RowEditor;
       // An existing RowEditor in the same request skips this block, so no form is written.
-      if((RowEditor = (EditCurrentRecord) pageContext.getAttribute("RowEditor",2)) == null)
+      if((RowEditor = (EditCurrentRecord) pageContext.getAttribute("RowEditor",PageContext.REQUEST_SCOPE)) == null)
       {
       RowEditor = new EditCurrentRecord();
-      pageContext.setAttribute("RowEditor",RowEditor,2);
-      ((DataWebBeanImpl)RowEditor).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+      pageContext.setAttribute("RowEditor",RowEditor,PageContext.REQUEST_SCOPE);
+      RowEditor.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       // Set after initialize, this sends the form's submission to DeptView_SubmitEditForm.jsp, not
       // back to this page.
       RowEditor.setTargetUrl("DeptView_SubmitEditForm.jsp");
-      ((DataWebBeanImpl)RowEditor).setReleaseApplicationResources(true);
+      RowEditor.setReleaseApplicationResources(true);
       RowEditor.render();
       out.println("");
       }

@@ -18,7 +18,6 @@ import javax.servlet.jsp.PageContext;
 
 import oracle.jbo.html.databeans.EditCurrentRecord;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptView_Insert extends HttpJsp
@@ -41,13 +40,13 @@ public class DeptView_Insert extends HttpJsp
     
     // initialize the JSP runtime env.
     _jspxFactory = JspFactory.getDefaultFactory();
-    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+    pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     session = pageContext.getSession();
     // When the request carries the redirect marker, the page writes nothing and returns after
     // releasing its context.
-    if(pageContext.getAttribute("oracle.jsp.requestRedirected", 2) != null)
+    if(pageContext.getAttribute("oracle.jsp.requestRedirected", PageContext.REQUEST_SCOPE) != null)
     {
-      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", 1);
+      pageContext.setAttribute("oracle.jsp.pageDontNotify", "true", PageContext.PAGE_SCOPE);
       _jspxFactory.releasePageContext(pageContext);
       return;
     }
@@ -84,14 +83,14 @@ JSPApplicationRegistry.registerApplicationFromPropertyFile(session,"package1_Pac
       
       EditCurrentRecord RowEditor;
       // An existing RowEditor in the same request skips this block, so no form is written.
-      if((RowEditor = (EditCurrentRecord) pageContext.getAttribute("RowEditor",2)) == null)
+      if((RowEditor = (EditCurrentRecord) pageContext.getAttribute("RowEditor",PageContext.REQUEST_SCOPE)) == null)
       {
       RowEditor = new EditCurrentRecord();
-      pageContext.setAttribute("RowEditor",RowEditor,2);
-      ((DataWebBeanImpl)RowEditor).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+      pageContext.setAttribute("RowEditor",RowEditor,PageContext.REQUEST_SCOPE);
+      RowEditor.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
       RowEditor.setTargetUrl("DeptView_SubmitInsertForm.jsp");
       RowEditor.setInsertMode(true);
-      ((DataWebBeanImpl)RowEditor).setReleaseApplicationResources(true);
+      RowEditor.setReleaseApplicationResources(true);
       RowEditor.render();
       out.println("");
       }

@@ -19,10 +19,8 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import oracle.jbo.html.databeans.BaseNavigatorBar;
 import oracle.jbo.html.databeans.ViewCurrentRecord;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptView_Query extends HttpJsp {
@@ -36,7 +34,7 @@ public class DeptView_Query extends HttpJsp {
     // Uncaught exceptions go to errorpage.jsp, the page joins a session, -1 asks for the default
     // buffer size, and the buffer flushes itself when full.
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-              "errorpage.jsp", true, -1, true);
+              "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     HttpSession session = pageContext.getSession();
     // If the redirect marker is in request scope, the page writes nothing, marks page scope, frees
     // its context and returns; this exit comes before the try, so the finally block never runs for
@@ -73,9 +71,9 @@ public class DeptView_Query extends HttpJsp {
       oracle.jbo.html.databeans.FindForm RowQuery;
       // bind to scope
       if ((RowQuery = (oracle.jbo.html.databeans.FindForm)pageContext.getAttribute("RowQuery", PageContext.REQUEST_SCOPE) ) == null){
-        RowQuery = new oracle.jbo.html.databeans.FindForm();;
+        RowQuery = new oracle.jbo.html.databeans.FindForm();
         pageContext.setAttribute("RowQuery", RowQuery, PageContext.REQUEST_SCOPE);
-        ((DataWebBeanImpl)RowQuery).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        RowQuery.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
         // The form posts back to this same page, so a submitted search returns through this method
         // and reaches the check below.
         RowQuery.setTargetUrl("DeptView_Query.jsp");
@@ -93,17 +91,17 @@ public class DeptView_Query extends HttpJsp {
         oracle.jbo.html.databeans.NavigatorBar tb;
         // bind to scope
         if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE) ) == null){
-          tb = new oracle.jbo.html.databeans.NavigatorBar();;
+          tb = new oracle.jbo.html.databeans.NavigatorBar();
           pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
-          ((BaseNavigatorBar)tb).setTargetUrl("DeptView.jsp");
-          ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+          tb.setTargetUrl("DeptView.jsp");
+          tb.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
           String sImageBase = (String)session.getValue("ImageBase");
-          ((BaseNavigatorBar)tb).setImageDir(sImageBase);
-          ((BaseNavigatorBar)tb).addSeparator();
-          ((BaseNavigatorBar)tb).addButton(22,"DeptView_Query.jsp");
-          ((BaseNavigatorBar)tb).addButton(23,"DeptView_Browse.jsp");
-          ((BaseNavigatorBar)tb).addButton(21,"DeptView_Insert.jsp");
-          ((BaseNavigatorBar)tb).addButton(20,"DeptView_Edit.jsp");
+          tb.setImageDir(sImageBase);
+          tb.addSeparator();
+          tb.addButton(22,"DeptView_Query.jsp");
+          tb.addButton(23,"DeptView_Browse.jsp");
+          tb.addButton(21,"DeptView_Insert.jsp");
+          tb.addButton(20,"DeptView_Edit.jsp");
           tb.render();
           out.println("");
         }
@@ -113,9 +111,9 @@ public class DeptView_Query extends HttpJsp {
         oracle.jbo.html.databeans.ViewCurrentRecord RowViewer;
         // bind to scope
         if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", PageContext.REQUEST_SCOPE) ) == null){
-          RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();;
+          RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
           pageContext.setAttribute("RowViewer", RowViewer, PageContext.REQUEST_SCOPE);
-          ((DataWebBeanImpl)RowViewer).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+          RowViewer.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
 
           RowViewer.render();
           out.println("");
@@ -131,9 +129,9 @@ public class DeptView_Query extends HttpJsp {
       ViewCurrentRecord RowViewerInit;
       // bind to scope
       if ((RowViewerInit = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewerInit", PageContext.REQUEST_SCOPE) ) == null){
-        RowViewerInit = new oracle.jbo.html.databeans.ViewCurrentRecord();;
+        RowViewerInit = new oracle.jbo.html.databeans.ViewCurrentRecord();
         pageContext.setAttribute("RowViewerInit", RowViewerInit, PageContext.REQUEST_SCOPE);
-        ((DataWebBeanImpl)RowViewerInit).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        RowViewerInit.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
           // This bean renders nothing and only releases resources, so it comes after every data
           // bean has rendered.
           RowViewerInit.setReleaseApplicationResources(true);

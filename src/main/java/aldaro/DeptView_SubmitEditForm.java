@@ -19,9 +19,7 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import oracle.jbo.html.databeans.BaseNavigatorBar;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptView_SubmitEditForm extends HttpJsp {
@@ -31,7 +29,7 @@ public class DeptView_SubmitEditForm extends HttpJsp {
     response.setContentType("text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-              "errorpage.jsp", true, -1, true);
+              "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     HttpSession session = pageContext.getSession();
     // With the redirect marker present, the page writes nothing and returns before the try, after
     // releasing its context itself.
@@ -56,9 +54,9 @@ public class DeptView_SubmitEditForm extends HttpJsp {
       oracle.jbo.html.databeans.EditCurrentRecord RowEditor;
       // bind to scope
       if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", PageContext.REQUEST_SCOPE) ) == null){
-        RowEditor = new oracle.jbo.html.databeans.EditCurrentRecord();;
+        RowEditor = new oracle.jbo.html.databeans.EditCurrentRecord();
         pageContext.setAttribute("RowEditor", RowEditor, PageContext.REQUEST_SCOPE);
-        ((DataWebBeanImpl)RowEditor).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        RowEditor.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
           // execute() runs before the <html> tag, so any change it applies to the DeptView record
           // is in place when the viewer below renders the current row.
           RowEditor.execute() ;
@@ -81,19 +79,19 @@ public class DeptView_SubmitEditForm extends HttpJsp {
       oracle.jbo.html.databeans.NavigatorBar tb;
       // bind to scope
       if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE) ) == null){
-        tb = new oracle.jbo.html.databeans.NavigatorBar();;
+        tb = new oracle.jbo.html.databeans.NavigatorBar();
         pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
-        ((BaseNavigatorBar)tb).setTargetUrl("DeptView.jsp");
-        ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        tb.setTargetUrl("DeptView.jsp");
+        tb.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
         // A missing ImageBase value hands null to setImageDir; the four buttons that follow link
         // to the query, browse, insert and edit pages, each with its own numeric code.
         String sImageBase = (String)session.getValue("ImageBase");
-        ((BaseNavigatorBar)tb).setImageDir(sImageBase);
-        ((BaseNavigatorBar)tb).addSeparator();
-        ((BaseNavigatorBar)tb).addButton(22,"DeptView_Query.jsp");
-        ((BaseNavigatorBar)tb).addButton(23,"DeptView_Browse.jsp");
-        ((BaseNavigatorBar)tb).addButton(21,"DeptView_Insert.jsp");
-        ((BaseNavigatorBar)tb).addButton(20,"DeptView_Edit.jsp");
+        tb.setImageDir(sImageBase);
+        tb.addSeparator();
+        tb.addButton(22,"DeptView_Query.jsp");
+        tb.addButton(23,"DeptView_Browse.jsp");
+        tb.addButton(21,"DeptView_Insert.jsp");
+        tb.addButton(20,"DeptView_Edit.jsp");
         tb.render();
         out.println("");
       }
@@ -104,9 +102,9 @@ public class DeptView_SubmitEditForm extends HttpJsp {
       oracle.jbo.html.databeans.ViewCurrentRecord RowViewer;
       // bind to scope
       if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", PageContext.REQUEST_SCOPE) ) == null){
-        RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();;
+        RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
         pageContext.setAttribute("RowViewer", RowViewer, PageContext.REQUEST_SCOPE);
-        ((DataWebBeanImpl)RowViewer).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        RowViewer.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
           // This is the last bean on the page, and the flag is set before render() so the release
           // goes with its output.
           RowViewer.setReleaseApplicationResources(true);

@@ -20,9 +20,7 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import oracle.jbo.html.databeans.BaseNavigatorBar;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class DeptView_SubmitInsertForm extends HttpJsp {
@@ -32,7 +30,7 @@ public class DeptView_SubmitInsertForm extends HttpJsp {
     response.setContentType("text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-              "errorpage.jsp", true, -1, true);
+              "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     HttpSession session = pageContext.getSession();
     // A redirected request produces no output; the context is released here because the return
     // skips the finally block.
@@ -57,9 +55,9 @@ public class DeptView_SubmitInsertForm extends HttpJsp {
       oracle.jbo.html.databeans.EditCurrentRecord RowEditor;
       // bind to scope
       if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", PageContext.REQUEST_SCOPE) ) == null){
-        RowEditor = new oracle.jbo.html.databeans.EditCurrentRecord();;
+        RowEditor = new oracle.jbo.html.databeans.EditCurrentRecord();
         pageContext.setAttribute("RowEditor", RowEditor, PageContext.REQUEST_SCOPE);
-        ((DataWebBeanImpl)RowEditor).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        RowEditor.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
           // Running before the <html> tag means whatever execute() does to the DeptView record is
           // done before the viewer below reads the current row.
           RowEditor.execute() ;
@@ -82,19 +80,19 @@ public class DeptView_SubmitInsertForm extends HttpJsp {
       oracle.jbo.html.databeans.NavigatorBar tb;
       // bind to scope
       if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE) ) == null){
-        tb = new oracle.jbo.html.databeans.NavigatorBar();;
+        tb = new oracle.jbo.html.databeans.NavigatorBar();
         pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
-        ((BaseNavigatorBar)tb).setTargetUrl("DeptView.jsp");
-        ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        tb.setTargetUrl("DeptView.jsp");
+        tb.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
         // A missing ImageBase value passes null to setImageDir; the buttons below each pair a
         // numeric code with one of the query, browse, insert and edit pages.
         String sImageBase = (String)session.getValue("ImageBase");
-        ((BaseNavigatorBar)tb).setImageDir(sImageBase);
-        ((BaseNavigatorBar)tb).addSeparator();
-        ((BaseNavigatorBar)tb).addButton(22,"DeptView_Query.jsp");
-        ((BaseNavigatorBar)tb).addButton(23,"DeptView_Browse.jsp");
-        ((BaseNavigatorBar)tb).addButton(21,"DeptView_Insert.jsp");
-        ((BaseNavigatorBar)tb).addButton(20,"DeptView_Edit.jsp");
+        tb.setImageDir(sImageBase);
+        tb.addSeparator();
+        tb.addButton(22,"DeptView_Query.jsp");
+        tb.addButton(23,"DeptView_Browse.jsp");
+        tb.addButton(21,"DeptView_Insert.jsp");
+        tb.addButton(20,"DeptView_Edit.jsp");
         tb.render();
         out.println("");
       }
@@ -105,9 +103,9 @@ public class DeptView_SubmitInsertForm extends HttpJsp {
       oracle.jbo.html.databeans.ViewCurrentRecord RowViewer;
       // bind to scope
       if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", PageContext.REQUEST_SCOPE) ) == null){
-        RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();;
+        RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
         pageContext.setAttribute("RowViewer", RowViewer, PageContext.REQUEST_SCOPE);
-        ((DataWebBeanImpl)RowViewer).initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
+        RowViewer.initialize(application,session,request,response,out,"package1_Package1Module.DeptView");
           // This flag is set only on the last bean, before its render(), once all earlier output
           // is done.
           RowViewer.setReleaseApplicationResources(true);

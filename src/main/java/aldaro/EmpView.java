@@ -19,9 +19,7 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import oracle.jbo.html.databeans.BaseNavigatorBar;
 import oracle.jbo.html.jsp.JSPApplicationRegistry;
-import oracle.jdeveloper.html.DataWebBeanImpl;
 import oracle.jsp.runtime.HttpJsp;
 
 public class EmpView extends HttpJsp {
@@ -31,7 +29,7 @@ public class EmpView extends HttpJsp {
     response.setContentType("text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-              "errorpage.jsp", true, -1, true);
+              "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     HttpSession session = pageContext.getSession();
     // If the redirect marker is present, the page returns with no output before the try, releasing
     // its context here since finally will not run.
@@ -67,18 +65,18 @@ public class EmpView extends HttpJsp {
       oracle.jbo.html.databeans.NavigatorBar tb;
       // bind to scope
       if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE) ) == null){
-        tb = new oracle.jbo.html.databeans.NavigatorBar();;
+        tb = new oracle.jbo.html.databeans.NavigatorBar();
         pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
-        ((BaseNavigatorBar)tb).setTargetUrl("EmpView.jsp");
-        ((DataWebBeanImpl)tb).initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
+        tb.setTargetUrl("EmpView.jsp");
+        tb.initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
         // A missing ImageBase value passes null to setImageDir.
         String sImageBase = (String)session.getValue("ImageBase");
-        ((BaseNavigatorBar)tb).setImageDir(sImageBase);
-        ((BaseNavigatorBar)tb).addSeparator();
-        ((BaseNavigatorBar)tb).addButton(22,"EmpView_Query.jsp");
-        ((BaseNavigatorBar)tb).addButton(23,"EmpView_Browse.jsp");
-        ((BaseNavigatorBar)tb).addButton(21,"EmpView_Insert.jsp");
-        ((BaseNavigatorBar)tb).addButton(20,"EmpView_Edit.jsp");
+        tb.setImageDir(sImageBase);
+        tb.addSeparator();
+        tb.addButton(22,"EmpView_Query.jsp");
+        tb.addButton(23,"EmpView_Browse.jsp");
+        tb.addButton(21,"EmpView_Insert.jsp");
+        tb.addButton(20,"EmpView_Edit.jsp");
         tb.render();
         out.println("");
       }
@@ -88,9 +86,9 @@ public class EmpView extends HttpJsp {
       oracle.jbo.html.databeans.ViewCurrentRecord RowViewer;
       // bind to scope
       if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", PageContext.REQUEST_SCOPE) ) == null){
-        RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();;
+        RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
         pageContext.setAttribute("RowViewer", RowViewer, PageContext.REQUEST_SCOPE);
-        ((DataWebBeanImpl)RowViewer).initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
+        RowViewer.initialize(application,session,request,response,out,"package1_Package1Module.EmpView");
           // The flag is set before render() on the last bean, after the navigator bar has already
           // rendered.
           RowViewer.setReleaseApplicationResources(true);

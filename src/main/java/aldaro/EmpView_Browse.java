@@ -32,8 +32,8 @@ public class EmpView_Browse extends HttpJsp {
         response.setContentType("text/html;charset=SHIFT_JIS");
         JspFactory _jspxFactory = JspFactory.getDefaultFactory();
         // The arguments name errorpage.jsp as the error page, request a session, keep the default
-        // buffer size (-1) and flush automatically when the buffer fills.
-        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+        // buffer size and flush automatically when the buffer fills.
+        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
         HttpSession session = pageContext.getSession();
 
         /* ----  PageDontNotif Initialization ---*/
@@ -69,7 +69,7 @@ public class EmpView_Browse extends HttpJsp {
         out.print("<LINK REL=STYLESHEET TYPE=\"text/css\" HREF=\"");
         // This goes through print(Object), so a session with no CSSURL value puts the text null
         // into the href.
-        out.print( (Object) session.getValue("CSSURL"));
+        out.print( session.getValue("CSSURL"));
         out.println("\">");
         out.println("</head>");
         out.println("<body>");
@@ -79,22 +79,22 @@ public class EmpView_Browse extends HttpJsp {
         oracle.jbo.html.databeans.NavigatorBar tb = null;
         // If a bean is already stored under this name in request scope, the whole block is
         // skipped, so the bar is rendered at most once per request.
-        if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", pageContext.REQUEST_SCOPE))==null)
+        if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE))==null)
         {
           tb = new oracle.jbo.html.databeans.NavigatorBar();
-          pageContext.setAttribute("tb", tb, pageContext.REQUEST_SCOPE);
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setTargetUrl("EmpView_Browse.jsp");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)tb).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
+          tb.setTargetUrl("EmpView_Browse.jsp");
+          tb.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
           // A non-String session value throws ClassCastException, which the catch below sends to
           // the error page. A missing value passes null to setImageDir.
           String sImageBase = (String)session.getValue("ImageBase");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setImageDir(sImageBase);
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addSeparator();
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(22, "EmpView_Query.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(23, "EmpView_Browse.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(21, "EmpView_Insert.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(20, "EmpView_Edit.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(24, "EmpView.jsp");
+          tb.setImageDir(sImageBase);
+          tb.addSeparator();
+          tb.addButton(22, "EmpView_Query.jsp");
+          tb.addButton(23, "EmpView_Browse.jsp");
+          tb.addButton(21, "EmpView_Insert.jsp");
+          tb.addButton(20, "EmpView_Edit.jsp");
+          tb.addButton(24, "EmpView.jsp");
           // Rendering comes last so the target URL, image directory, separator and all five
           // buttons are already in place.
           tb.render();
@@ -108,12 +108,12 @@ public class EmpView_Browse extends HttpJsp {
         oracle.jbo.html.databeans.RowSetBrowser RowSetBrowser = null;
         // This uses the same request-scope guard as the bar. The release flag is set before
         // render() so it is in effect while this last bean renders.
-        if ((RowSetBrowser = (oracle.jbo.html.databeans.RowSetBrowser)pageContext.getAttribute("RowSetBrowser", pageContext.REQUEST_SCOPE))==null)
+        if ((RowSetBrowser = (oracle.jbo.html.databeans.RowSetBrowser)pageContext.getAttribute("RowSetBrowser", PageContext.REQUEST_SCOPE))==null)
         {
           RowSetBrowser = new oracle.jbo.html.databeans.RowSetBrowser();
-          pageContext.setAttribute("RowSetBrowser", RowSetBrowser, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowSetBrowser).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowSetBrowser).setReleaseApplicationResources(true);
+          pageContext.setAttribute("RowSetBrowser", RowSetBrowser, PageContext.REQUEST_SCOPE);
+          RowSetBrowser.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          RowSetBrowser.setReleaseApplicationResources(true);
           RowSetBrowser.render();
           out.println("");
         }

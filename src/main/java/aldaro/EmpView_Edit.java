@@ -27,7 +27,7 @@ public class EmpView_Edit extends HttpJsp {
     public void _jspService(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException{
         response.setContentType("text/html;charset=SHIFT_JIS");
         JspFactory _jspxFactory = JspFactory.getDefaultFactory();
-        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
         HttpSession session = pageContext.getSession();
 
         /* ----  PageDontNotif Initialization ---*/
@@ -62,7 +62,7 @@ public class EmpView_Edit extends HttpJsp {
         out.println("<META NAME=\"GENERATOR\" CONTENT=\"Oracle JDeveloper\">");
         out.print("<LINK REL=STYLESHEET TYPE=\"text/css\" HREF=\"");
         // A missing CSSURL session value is printed as the text null.
-        out.print( (Object) session.getValue("CSSURL"));
+        out.print( session.getValue("CSSURL"));
         out.println("\">");
         out.println("</head>");
         out.println("<body>");
@@ -77,15 +77,15 @@ public class EmpView_Edit extends HttpJsp {
         // Render the edit form for the current row
         oracle.jbo.html.databeans.EditCurrentRecord RowEditor = null;
         // If another bean is already stored as RowEditor in this request, no form is rendered.
-        if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", pageContext.REQUEST_SCOPE))==null)
+        if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", PageContext.REQUEST_SCOPE))==null)
         {
           RowEditor = new oracle.jbo.html.databeans.EditCurrentRecord();
-          pageContext.setAttribute("RowEditor", RowEditor, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowEditor).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          pageContext.setAttribute("RowEditor", RowEditor, PageContext.REQUEST_SCOPE);
+          RowEditor.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
           // The submit page looks up the same RowEditor name and calls execute() instead of
           // render().
           RowEditor.setTargetUrl("EmpView_SubmitEditForm.jsp");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowEditor).setReleaseApplicationResources(true);
+          RowEditor.setReleaseApplicationResources(true);
           RowEditor.render();
           out.println("");
         }

@@ -28,7 +28,7 @@ public class EmpView_Query extends HttpJsp {
     public void _jspService(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException{
         response.setContentType("text/html;charset=SHIFT_JIS");
         JspFactory _jspxFactory = JspFactory.getDefaultFactory();
-        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
         HttpSession session = pageContext.getSession();
 
         /* ----  PageDontNotif Initialization ---*/
@@ -62,7 +62,7 @@ public class EmpView_Query extends HttpJsp {
         out.println("<META NAME=\"GENERATOR\" CONTENT=\"Oracle JDeveloper\">");
         out.print("<LINK REL=STYLESHEET TYPE=\"text/css\" HREF=\"");
         // Prints the text null when the session has no CSSURL.
-        out.print( (Object) session.getValue("CSSURL"));
+        out.print( session.getValue("CSSURL"));
         out.println("\">");
         out.println("</head>");
         out.println("<body>");
@@ -71,11 +71,11 @@ public class EmpView_Query extends HttpJsp {
         out.println("");
         // Render a query form for this view
         oracle.jbo.html.databeans.FindForm RowQuery = null;
-        if ((RowQuery = (oracle.jbo.html.databeans.FindForm)pageContext.getAttribute("RowQuery", pageContext.REQUEST_SCOPE))==null)
+        if ((RowQuery = (oracle.jbo.html.databeans.FindForm)pageContext.getAttribute("RowQuery", PageContext.REQUEST_SCOPE))==null)
         {
           RowQuery = new oracle.jbo.html.databeans.FindForm();
-          pageContext.setAttribute("RowQuery", RowQuery, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowQuery).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          pageContext.setAttribute("RowQuery", RowQuery, PageContext.REQUEST_SCOPE);
+          RowQuery.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
           // The target is this same page, so the results below appear on the page that holds the
           // form.
           RowQuery.setTargetUrl("EmpView_Query.jsp");
@@ -94,21 +94,21 @@ public class EmpView_Query extends HttpJsp {
           out.println("");
           // Render a navigation bar
           oracle.jbo.html.databeans.NavigatorBar tb = null;
-          if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", pageContext.REQUEST_SCOPE))==null)
+          if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE))==null)
           {
             tb = new oracle.jbo.html.databeans.NavigatorBar();
-            pageContext.setAttribute("tb", tb, pageContext.REQUEST_SCOPE);
-            ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setTargetUrl("EmpView.jsp");
-            ((oracle.jdeveloper.html.DataWebBeanImpl)tb).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+            pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
+            tb.setTargetUrl("EmpView.jsp");
+            tb.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
             // A null ImageBase is passed on to setImageDir. A non-String value raises
             // ClassCastException, which the catch below handles.
             String sImageBase = (String)session.getValue("ImageBase");
-            ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setImageDir(sImageBase);
-            ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addSeparator();
-            ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(22, "EmpView_Query.jsp");
-            ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(23, "EmpView_Browse.jsp");
-            ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(21, "EmpView_Insert.jsp");
-            ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(20, "EmpView_Edit.jsp");
+            tb.setImageDir(sImageBase);
+            tb.addSeparator();
+            tb.addButton(22, "EmpView_Query.jsp");
+            tb.addButton(23, "EmpView_Browse.jsp");
+            tb.addButton(21, "EmpView_Insert.jsp");
+            tb.addButton(20, "EmpView_Edit.jsp");
             // This bar targets EmpView.jsp and has four buttons, one fewer than the bar on the
             // browse page.
             tb.render();
@@ -120,11 +120,11 @@ public class EmpView_Query extends HttpJsp {
           out.println("");
           // Render the current row
           oracle.jbo.html.databeans.ViewCurrentRecord RowViewer = null;
-          if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", pageContext.REQUEST_SCOPE))==null)
+          if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", PageContext.REQUEST_SCOPE))==null)
           {
             RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
-            pageContext.setAttribute("RowViewer", RowViewer, pageContext.REQUEST_SCOPE);
-            ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewer).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+            pageContext.setAttribute("RowViewer", RowViewer, PageContext.REQUEST_SCOPE);
+            RowViewer.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
             // No release flag is set on this viewer. Resources are released by the separate bean
             // below.
             RowViewer.render();
@@ -142,16 +142,16 @@ public class EmpView_Query extends HttpJsp {
         oracle.jbo.html.databeans.ViewCurrentRecord RowViewerInit = null;
         // This has its own request-scope name, so it runs at most once per request and only when
         // nothing is already stored as RowViewerInit.
-        if ((RowViewerInit = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewerInit", pageContext.REQUEST_SCOPE))==null)
+        if ((RowViewerInit = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewerInit", PageContext.REQUEST_SCOPE))==null)
         {
           // This viewer is never rendered. It is initialized on the same data source name, given
           // the release flag and then told to release resources directly, which is why it comes
           // after every rendering bean.
           RowViewerInit = new oracle.jbo.html.databeans.ViewCurrentRecord();
-          pageContext.setAttribute("RowViewerInit", RowViewerInit, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewerInit).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewerInit).setReleaseApplicationResources(true);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewerInit).releaseApplicationResources();
+          pageContext.setAttribute("RowViewerInit", RowViewerInit, PageContext.REQUEST_SCOPE);
+          RowViewerInit.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          RowViewerInit.setReleaseApplicationResources(true);
+          RowViewerInit.releaseApplicationResources();
           out.println("");
         }
 

@@ -30,7 +30,7 @@ public class EmpView_SubmitEditForm extends HttpJsp {
         // container does not apply it.
         response.setContentType("text/html;charset=SHIFT_JIS");
         JspFactory _jspxFactory = JspFactory.getDefaultFactory();
-        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
         HttpSession session = pageContext.getSession();
 
         /* ----  PageDontNotif Initialization ---*/
@@ -64,11 +64,11 @@ public class EmpView_SubmitEditForm extends HttpJsp {
         oracle.jbo.html.databeans.EditCurrentRecord RowEditor = null;
         // This uses the same RowEditor name as the edit page. If a bean is already stored under it
         // in this request, execute() is skipped and no values are applied.
-        if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", pageContext.REQUEST_SCOPE))==null)
+        if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", PageContext.REQUEST_SCOPE))==null)
         {
           RowEditor = new oracle.jbo.html.databeans.EditCurrentRecord();
-          pageContext.setAttribute("RowEditor", RowEditor, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowEditor).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          pageContext.setAttribute("RowEditor", RowEditor, PageContext.REQUEST_SCOPE);
+          RowEditor.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
           // execute() takes the place of the render() used on the edit page. It runs before the
           // viewer below, so the viewer reads the row afterwards.
           RowEditor.execute();
@@ -82,7 +82,7 @@ public class EmpView_SubmitEditForm extends HttpJsp {
         out.println("<META NAME=\"GENERATOR\" CONTENT=\"Oracle JDeveloper\">");
         out.print("<LINK REL=STYLESHEET TYPE=\"text/css\" HREF=\"");
         // A session without CSSURL puts the text null in the href.
-        out.print( (Object) session.getValue("CSSURL"));
+        out.print( session.getValue("CSSURL"));
         out.println("\">");
         out.println("</head>");
         out.println("<body>");
@@ -91,21 +91,21 @@ public class EmpView_SubmitEditForm extends HttpJsp {
         out.println("");
         // Render a navigation bar
         oracle.jbo.html.databeans.NavigatorBar tb = null;
-        if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", pageContext.REQUEST_SCOPE))==null)
+        if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE))==null)
         {
           tb = new oracle.jbo.html.databeans.NavigatorBar();
-          pageContext.setAttribute("tb", tb, pageContext.REQUEST_SCOPE);
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setTargetUrl("EmpView.jsp");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)tb).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
+          tb.setTargetUrl("EmpView.jsp");
+          tb.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
           // A non-String session value throws ClassCastException, which the catch sends to the
           // error page. A null value is passed on unchanged.
           String sImageBase = (String)session.getValue("ImageBase");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setImageDir(sImageBase);
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addSeparator();
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(22, "EmpView_Query.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(23, "EmpView_Browse.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(21, "EmpView_Insert.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(20, "EmpView_Edit.jsp");
+          tb.setImageDir(sImageBase);
+          tb.addSeparator();
+          tb.addButton(22, "EmpView_Query.jsp");
+          tb.addButton(23, "EmpView_Browse.jsp");
+          tb.addButton(21, "EmpView_Insert.jsp");
+          tb.addButton(20, "EmpView_Edit.jsp");
           // The bar has a separator and four buttons, and it renders only after all of them are
           // added.
           tb.render();
@@ -118,12 +118,12 @@ public class EmpView_SubmitEditForm extends HttpJsp {
         out.println("");
         // Render the current row
         oracle.jbo.html.databeans.ViewCurrentRecord RowViewer = null;
-        if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", pageContext.REQUEST_SCOPE))==null)
+        if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", PageContext.REQUEST_SCOPE))==null)
         {
           RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
-          pageContext.setAttribute("RowViewer", RowViewer, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewer).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewer).setReleaseApplicationResources(true);
+          pageContext.setAttribute("RowViewer", RowViewer, PageContext.REQUEST_SCOPE);
+          RowViewer.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          RowViewer.setReleaseApplicationResources(true);
           // The viewer, not the editor, carries the release flag. The flag is set before render()
           // so it is in effect for this last bean.
           RowViewer.render();

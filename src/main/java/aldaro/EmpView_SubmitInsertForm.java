@@ -30,7 +30,7 @@ public class EmpView_SubmitInsertForm extends HttpJsp {
         // afterwards is not applied by the servlet container.
         response.setContentType("text/html;charset=SHIFT_JIS");
         JspFactory _jspxFactory = JspFactory.getDefaultFactory();
-        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, -1, true);
+        PageContext pageContext = _jspxFactory.getPageContext(this, request, response, "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
         HttpSession session = pageContext.getSession();
 
         /* ----  PageDontNotif Initialization ---*/
@@ -64,11 +64,11 @@ public class EmpView_SubmitInsertForm extends HttpJsp {
         oracle.jbo.html.databeans.EditCurrentRecord RowEditor = null;
         // The name RowEditor is shared with the edit pages. A bean already stored under it in this
         // request means execute() is not called and nothing is applied.
-        if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", pageContext.REQUEST_SCOPE))==null)
+        if ((RowEditor = (oracle.jbo.html.databeans.EditCurrentRecord)pageContext.getAttribute("RowEditor", PageContext.REQUEST_SCOPE))==null)
         {
           RowEditor = new oracle.jbo.html.databeans.EditCurrentRecord();
-          pageContext.setAttribute("RowEditor", RowEditor, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowEditor).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          pageContext.setAttribute("RowEditor", RowEditor, PageContext.REQUEST_SCOPE);
+          RowEditor.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
           // This page uses execute() where the edit page uses render(). It comes before the viewer
           // so the viewer sees the row after execution.
           RowEditor.execute();
@@ -82,7 +82,7 @@ public class EmpView_SubmitInsertForm extends HttpJsp {
         out.println("<META NAME=\"GENERATOR\" CONTENT=\"Oracle JDeveloper\">");
         out.print("<LINK REL=STYLESHEET TYPE=\"text/css\" HREF=\"");
         // If the session lacks CSSURL, the text null is written into the href.
-        out.print( (Object) session.getValue("CSSURL"));
+        out.print( session.getValue("CSSURL"));
         out.println("\">");
         out.println("</head>");
         out.println("<body>");
@@ -91,21 +91,21 @@ public class EmpView_SubmitInsertForm extends HttpJsp {
         out.println("");
         // Render a navigation bar
         oracle.jbo.html.databeans.NavigatorBar tb = null;
-        if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", pageContext.REQUEST_SCOPE))==null)
+        if ((tb = (oracle.jbo.html.databeans.NavigatorBar)pageContext.getAttribute("tb", PageContext.REQUEST_SCOPE))==null)
         {
           tb = new oracle.jbo.html.databeans.NavigatorBar();
-          pageContext.setAttribute("tb", tb, pageContext.REQUEST_SCOPE);
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setTargetUrl("EmpView.jsp");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)tb).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          pageContext.setAttribute("tb", tb, PageContext.REQUEST_SCOPE);
+          tb.setTargetUrl("EmpView.jsp");
+          tb.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
           // A non-String session value raises ClassCastException, which is caught and sent to the
           // error page. A null value goes to setImageDir as is.
           String sImageBase = (String)session.getValue("ImageBase");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).setImageDir(sImageBase);
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addSeparator();
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(22, "EmpView_Query.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(23, "EmpView_Browse.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(21, "EmpView_Insert.jsp");
-          ((oracle.jbo.html.databeans.BaseNavigatorBar)tb).addButton(20, "EmpView_Edit.jsp");
+          tb.setImageDir(sImageBase);
+          tb.addSeparator();
+          tb.addButton(22, "EmpView_Query.jsp");
+          tb.addButton(23, "EmpView_Browse.jsp");
+          tb.addButton(21, "EmpView_Insert.jsp");
+          tb.addButton(20, "EmpView_Edit.jsp");
           // render() is called only after the separator and all four buttons have been added.
           tb.render();
           out.println("");
@@ -117,12 +117,12 @@ public class EmpView_SubmitInsertForm extends HttpJsp {
         out.println("");
         // Render the current row
         oracle.jbo.html.databeans.ViewCurrentRecord RowViewer = null;
-        if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", pageContext.REQUEST_SCOPE))==null)
+        if ((RowViewer = (oracle.jbo.html.databeans.ViewCurrentRecord)pageContext.getAttribute("RowViewer", PageContext.REQUEST_SCOPE))==null)
         {
           RowViewer = new oracle.jbo.html.databeans.ViewCurrentRecord();
-          pageContext.setAttribute("RowViewer", RowViewer, pageContext.REQUEST_SCOPE);
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewer).initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
-          ((oracle.jdeveloper.html.DataWebBeanImpl)RowViewer).setReleaseApplicationResources(true);
+          pageContext.setAttribute("RowViewer", RowViewer, PageContext.REQUEST_SCOPE);
+          RowViewer.initialize(application, session, request, response, out, "package1_Package1Module.EmpView");
+          RowViewer.setReleaseApplicationResources(true);
           // Only the viewer gets the release flag on this page. It is set before render() so it
           // applies to this final bean.
           RowViewer.render();

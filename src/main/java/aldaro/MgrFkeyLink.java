@@ -31,10 +31,10 @@ public class MgrFkeyLink extends HttpJsp {
     response.setContentType( "text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     // The context is bound to errorpage.jsp as its error page, requires a session, and uses the
-    // default buffer size (-1) with autoflush on; handlePageException in the catch block relies on
+    // default buffer size with autoflush on; handlePageException in the catch block relies on
     // this binding.
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-      "errorpage.jsp", true, -1, true);
+      "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     HttpSession session = pageContext.getSession();
     // If the request was already redirected elsewhere, the page marks itself not to notify,
     // releases the context and returns without writing anything.

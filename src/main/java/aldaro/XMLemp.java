@@ -26,7 +26,7 @@ public class XMLemp extends HttpJsp {
     response.setContentType( "text/xml;charset=Shift_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-      null, true, -1, true);
+      null, true, JspWriter.DEFAULT_BUFFER, true);
     pageContext.getSession();
     // A request that has already been redirected releases the context and returns before any XML
     // is written.

@@ -25,7 +25,7 @@ public class XMLsample extends HttpJsp {
     response.setContentType( "text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-      null, true, -1, true);
+      null, true, JspWriter.DEFAULT_BUFFER, true);
     pageContext.getSession();
     // If the request was already redirected, the page marks itself not to notify and exits after
     // releasing the context.

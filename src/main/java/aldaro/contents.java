@@ -26,7 +26,7 @@ public class contents extends HttpJsp {
     response.setContentType( "text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-      "errorpage.jsp", true, -1, true);
+      "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     pageContext.getSession();
     // A redirected request ends here with the context released and nothing written.
     if (pageContext.getAttribute("oracle.jsp.requestRedirected",

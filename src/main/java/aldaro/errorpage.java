@@ -51,7 +51,7 @@ public class errorpage extends HttpJsp {
     response.setContentType( "text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-      null, true, -1, true);
+      null, true, JspWriter.DEFAULT_BUFFER, true);
     HttpSession session = pageContext.getSession();
     if (pageContext.getAttribute("oracle.jsp.requestRedirected",
       PageContext.REQUEST_SCOPE) != null){

@@ -28,7 +28,7 @@ public class main extends HttpJsp {
     response.setContentType( "text/html;charset=SHIFT_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-      "errorpage.jsp", true, -1, true);
+      "errorpage.jsp", true, JspWriter.DEFAULT_BUFFER, true);
     HttpSession session = pageContext.getSession();
     // A redirected request is released and returned without writing the frameset.
     if (pageContext.getAttribute("oracle.jsp.requestRedirected",

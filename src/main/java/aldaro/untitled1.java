@@ -25,7 +25,7 @@ public class untitled1 extends HttpJsp {
     response.setContentType( "text/xml;charset=Shift_JIS");
     JspFactory _jspxFactory = JspFactory.getDefaultFactory();
     PageContext pageContext = _jspxFactory.getPageContext(this, request, response,
-      null, true, -1, true);
+      null, true, JspWriter.DEFAULT_BUFFER, true);
     pageContext.getSession();
     // Returns early after releasing the context when the request has already been redirected.
     if (pageContext.getAttribute("oracle.jsp.requestRedirected",
