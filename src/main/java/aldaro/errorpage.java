@@ -96,16 +96,11 @@ public class errorpage extends HttpJsp {
         JboException ex = (JboException)exception;
         Object[] details = ex.getDetails();
         for (int i=0; i < details.length; i++) {
-          Object det = details[i];
-          Exception e = (Exception)det;
+          Exception e = (Exception)details[i];
           String detailException = escapeHtml(e.getLocalizedMessage());
           // The line is built from an opening H3 with four non-breaking spaces, then the escaped
           // message, then the closing tag and a line break.
-          out.println(String.valueOf(
-            (
-              String.valueOf("<H3>&nbsp;&nbsp;&nbsp;&nbsp;Error Message: ").concat(String.valueOf(detailException))
-            )).concat(String.valueOf("</H3><BR>"))
-          );
+          out.println("<H3>&nbsp;&nbsp;&nbsp;&nbsp;Error Message: " + detailException + "</H3><BR>");
         }
       }
       out.println("");

@@ -11,6 +11,7 @@ package evvaVo;
 
 import java.sql.Types;
 
+import javax.swing.border.BevelBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.SoftBevelBorder;
 
@@ -25,7 +26,6 @@ import oracle.dacf.dataset.AttributeInfo;
 import oracle.dacf.dataset.ColumnInfo;
 import oracle.dacf.dataset.ModuleInfo;
 import oracle.dacf.dataset.QueryViewInfo;
-import oracle.dacf.dataset.ResultSetInfo;
 import oracle.dacf.dataset.RowSetInfo;
 import oracle.dacf.dataset.SessionInfo;
 import oracle.dacf.dataset.ViewLinkInfo;
@@ -122,11 +122,7 @@ public class Frame1 extends InfoFrame
      * nulls. JOptionPane shows each element on its own line.
      */
     private String[] aboutMessage = new String[]{productName, productVersion, productCopyright};
-    /**
-     * String.valueOf turns a null productName into the text null instead of throwing, which would
-     * only matter if the field order above changed.
-     */
-    private String aboutTitle = ("バージョン情報: ").concat(String.valueOf(productName));
+    private String aboutTitle = "バージョン情報: " + productName;
     /**
      * Passed to publishSession in the constructor; no other shown code reads it.
      */
@@ -198,7 +194,7 @@ public class Frame1 extends InfoFrame
         // closes the session object itself.
         sessionInfo.revokeSession();
         InfoBusManager.getInstance().fireReleaseResources(this, this);
-        ((oracle.dacf.dataset.ProducerObject)sessionInfo).close();
+        sessionInfo.close();
         System.exit(0);
     }
 
@@ -211,7 +207,7 @@ public class Frame1 extends InfoFrame
     public void jbInit()
         throws Exception
     {
-        ((oracle.dacf.dataset.ProducerObject)sessionInfo).setName("Session1");
+        sessionInfo.setName("Session1");
         sessionInfo.setAppModuleInfo(new ModuleInfo("package1", "Package1Module"));
         sessionInfo.setConnectionInfo(new LocalConnection("Connection1"));
         DeptViewMasterIter.setName("DeptView");
@@ -219,12 +215,12 @@ public class Frame1 extends InfoFrame
         DnameMasterCol.setName("Dname");
         LocMasterCol.setName("Loc");
         DeptTotalMasterCol.setName("DeptTotal");
-        ((ResultSetInfo)DeptViewMasterIter).setAttributeInfo(new ColumnInfo[] {
+        DeptViewMasterIter.setAttributeInfo(new ColumnInfo[] {
             DeptnoMasterCol, DnameMasterCol, LocMasterCol, DeptTotalMasterCol
         }
 );
-        ((ResultSetInfo)DeptViewMasterIter).setQueryInfo(new QueryViewInfo("DeptView"));
-        ((ResultSetInfo)DeptViewMasterIter).setSession(sessionInfo);
+        DeptViewMasterIter.setQueryInfo(new QueryViewInfo("DeptView"));
+        DeptViewMasterIter.setSession(sessionInfo);
         EmpViewDetailIter.setName("EmpView");
         EmpnoDetailCol.setName("Empno");
         EnameDetailCol.setName("Ename");
@@ -234,12 +230,12 @@ public class Frame1 extends InfoFrame
         SalDetailCol.setName("Sal");
         CommDetailCol.setName("Comm");
         DeptnoDetailCol.setName("Deptno");
-        ((ResultSetInfo)EmpViewDetailIter).setAttributeInfo(new ColumnInfo[] {
+        EmpViewDetailIter.setAttributeInfo(new ColumnInfo[] {
             EmpnoDetailCol, EnameDetailCol, JobDetailCol, MgrDetailCol, HiredateDetailCol, SalDetailCol, CommDetailCol, DeptnoDetailCol
         }
 );
-        ((ResultSetInfo)EmpViewDetailIter).setQueryInfo(new QueryViewInfo("EmpView"));
-        ((ResultSetInfo)EmpViewDetailIter).setSession(sessionInfo);
+        EmpViewDetailIter.setQueryInfo(new QueryViewInfo("EmpView"));
+        EmpViewDetailIter.setSession(sessionInfo);
         // Links EmpView to DeptView through the named view link, making EmpView the detail of the
         // master row set configured above.
         EmpViewDetailIter.setMasterLinkInfo(new ViewLinkInfo(DeptViewMasterIter, "package1.DeptFkeyLink"));
@@ -378,12 +374,12 @@ public class Frame1 extends InfoFrame
         // Added first, so it fills the upper grid row; detailTable, added next, fills the lower
         // row.
         formPanel.add(masterTable, null);
-        formPanel.setBorder(new SoftBevelBorder(1));
+        formPanel.setBorder(new SoftBevelBorder(BevelBorder.LOWERED));
         // The master navigation bar goes above the master fields, while the detail bar is placed
         // at the bottom of its table instead.
         masterTable.add(masterNavBar, "North");
         masterTable.add(masterPanel, "Center");
-        masterPanel.setBorder(new EtchedBorder(1));
+        masterPanel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
         formPanel.add(detailTable, null);
         detailTable.add(detailNavBar, "South");
         detailTable.add(detailPanel, "Center");
@@ -458,16 +454,15 @@ public class Frame1 extends InfoFrame
         {
             sessionInfo.revokeSession();
             InfoBusManager.getInstance().fireReleaseResources(this, this);
-            ((oracle.dacf.dataset.ProducerObject)sessionInfo).close();
+            sessionInfo.close();
             System.exit(0);
         }
     }
 
     private void helpAbout(java.awt.event.ActionEvent e)
     {
-        // Message type 1 is JOptionPane.INFORMATION_MESSAGE, and the three-element aboutMessage
-        // array appears as three lines under aboutTitle.
-        javax.swing.JOptionPane.showMessageDialog(this, aboutMessage, aboutTitle, 1);
+        // The three-element aboutMessage array appears as three lines under aboutTitle.
+        javax.swing.JOptionPane.showMessageDialog(this, aboutMessage, aboutTitle, javax.swing.JOptionPane.INFORMATION_MESSAGE);
     }
 
 }

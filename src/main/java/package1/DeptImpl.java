@@ -11,7 +11,6 @@ import oracle.jbo.Key;
 import oracle.jbo.RowIterator;
 import oracle.jbo.server.EntityDefImpl;
 import oracle.jbo.server.EntityImpl;
-import oracle.sql.NUMBER;
 
 public class DeptImpl extends EntityImpl {
   /**
@@ -103,9 +102,8 @@ public class DeptImpl extends EntityImpl {
       // next() returns null after the last row, which ends the loop; a department with no
       // employees yields 0.
       while((Emp = (EmpImpl)Emps.next())!= null){
-          // The cast to oracle.sql.NUMBER supplies doubleValue.
-          if(Emp.getSal() != null ) tot += ((NUMBER)Emp.getSal()).doubleValue(); 
-          if(Emp.getComm() != null ) tot += ((NUMBER)Emp.getComm()).doubleValue();
+          if(Emp.getSal() != null ) tot += Emp.getSal().doubleValue(); 
+          if(Emp.getComm() != null ) tot += Emp.getComm().doubleValue();
       } 
       retVal  = new oracle.jbo.domain.Number(tot);
     } catch(Exception ex){
